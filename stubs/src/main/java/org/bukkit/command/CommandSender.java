@@ -1,0 +1,5 @@
+package org.bukkit.command;
+
+/** Stand-in for the game server's API. */
+public class CommandSender {
+}

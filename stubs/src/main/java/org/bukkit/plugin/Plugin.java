@@ -1,0 +1,5 @@
+package org.bukkit.plugin;
+
+/** Stand-in for the game server's API. */
+public interface Plugin {
+}
