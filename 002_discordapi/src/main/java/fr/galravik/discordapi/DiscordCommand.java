@@ -25,7 +25,7 @@ public class DiscordCommand implements CommandExecutor {
             // console input does nothing.
             if ((!(sender instanceof Player)) && args.length == 1 && (args[0].equalsIgnoreCase("reload"))){
                 discordAPI.onReload();
-                System.out.println("[DiscordAPI] The plugin has been reloaded successfully.");
+                System.out.println("[JoinDiscord] The plugin has been reloaded successfully.");
             }
             if (sender instanceof Player){
                 Player player = (Player) sender;
