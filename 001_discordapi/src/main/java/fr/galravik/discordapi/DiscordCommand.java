@@ -61,8 +61,8 @@ public class DiscordCommand implements CommandExecutor {
 				
 			}
 		}
-		// Always false, so Bukkit also sends the usage text if plugin.yml defines one.
-		return false;
+		// Always true, so Bukkit sends no usage text.
+		return true;
 		
 	}
 }

@@ -16,8 +16,8 @@ public class DiscordCommand implements CommandExecutor {
         this.discordAPI = discordAPI;
     }
     /**
-     * Only the exact label "discord" is handled. Returning false makes Bukkit also show the
-     * command's usage text, if plugin.yml sets one.
+     * Only the exact label "discord" is handled. Returning true keeps Bukkit from showing the
+     * command's usage text.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (label.equalsIgnoreCase("discord")){
@@ -54,6 +54,6 @@ public class DiscordCommand implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

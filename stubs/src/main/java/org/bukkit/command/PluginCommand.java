@@ -8,7 +8,10 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
+    /** A handler that returns false gets the default usage line sent back. */
     public void execute(CommandSender sender, String label, String[] args) {
-        executor.onCommand(sender, this, label, args);
+        if (!executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage("/" + label);
+        }
     }
 }
