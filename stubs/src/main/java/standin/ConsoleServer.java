@@ -19,10 +19,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class ConsoleServer extends Server {
     final JavaPlugin plugin;
     private final PrintStream out;
-    private final CommandSender console = new CommandSender();
+    private final CommandSender console;
 
     public ConsoleServer(File pluginFile, File pluginsFolder, PrintStream out) throws Exception {
         this.out = out;
+        console = new CommandSender(out);
         plugin = JavaPlugin.load(pluginFile, pluginsFolder);
         plugin.onEnable();
     }

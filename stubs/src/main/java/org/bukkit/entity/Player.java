@@ -10,12 +10,11 @@ import org.bukkit.command.CommandSender;
 public class Player extends CommandSender {
     private final String name;
     private final List<String> permissions;
-    private final PrintStream out;
 
     public Player(String name, List<String> permissions, PrintStream out) {
+        super(out);
         this.name = name;
         this.permissions = permissions;
-        this.out = out;
     }
 
     public boolean hasPermission(String permission) {
