@@ -28,7 +28,7 @@ public class DiscordAPI extends JavaPlugin {
 		// Writes the bundled config.yml only when the file is absent, so the reads below always
 		// have a file to read.
 		saveDefaultConfig();
-		if(getConfig().getBoolean("broadcast.broadcast", true) == true) {
+		if(getConfig().getBoolean("broadcast.broadcast", true)) {
 			// Interval in seconds, read once here: a reload changes the texts but not the period.
 			// At 20 ticks per second, 300 gives 6000 ticks, used as both the first delay and the
 			// repeat.

@@ -22,7 +22,7 @@ public class PlayerJoinServer implements Listener {
 	public void OnPlayerJoinServer(PlayerJoinEvent event) {
 		// Defaults to true when the key is missing, so the message is sent unless it is set to
 		// false.
-		if(discordAPI.getConfig().getBoolean("playerjoin.messagePlayerJoinServer", true) == true ) {
+		if(discordAPI.getConfig().getBoolean("playerjoin.messagePlayerJoinServer", true)) {
 			Player player = event.getPlayer();
 			String prefix = "§5[DiscordAPI]§7";
 			// The texts are read at each join, so a reload applies from the next join. Only the
